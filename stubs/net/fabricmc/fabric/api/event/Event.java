@@ -1,0 +1,18 @@
+// Stand-in for Fabric API's Event: keeps its listeners in the order they were registered.
+package net.fabricmc.fabric.api.event;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class Event<T> {
+    private final List<T> listeners = new ArrayList<>();
+
+    public void register(T listener) {
+        listeners.add(listener);
+    }
+
+    // The host calls these in order.
+    public List<T> listeners() {
+        return listeners;
+    }
+}
