@@ -1,5 +1,5 @@
 // Stand-in for Minecraft's BufferBuilder (class_287): collects vertices as {x, y, z, r, g, b, a},
-// each placed by its matrix.
+// each placed by its matrix. As in the game, a buffer with no vertices cannot be finished.
 package net.minecraft;
 
 import java.util.ArrayList;
@@ -27,6 +27,7 @@ public class class_287 {
     }
 
     public List<float[]> method_60800() {
+        if (vertices.isEmpty()) throw new IllegalStateException("BufferBuilder was empty");
         return vertices;
     }
 }

@@ -1,13 +1,17 @@
-// Stand-in for Mojang's RenderSystem: GL state, of which there is none here.
+// Stand-in for Mojang's RenderSystem: GL state, of which only whether depth testing is on is kept.
 package com.mojang.blaze3d.systems;
 
 import java.util.function.Supplier;
 
 public final class RenderSystem {
+    public static boolean depthTest = true;
+
     public static void disableDepthTest() {
+        depthTest = false;
     }
 
     public static void enableDepthTest() {
+        depthTest = true;
     }
 
     public static void enableBlend() {

@@ -33,6 +33,8 @@ public class NexusNetworking {
     private static final Map<UUID, Integer> GLOW_TIMERS = new ConcurrentHashMap<>();
     public static final Map<UUID, Boolean> TRAILING_PLAYERS = new ConcurrentHashMap<>();
     public static final Map<UUID, class_243> LAST_CRUMB_POS = new ConcurrentHashMap<>();
+    // When each player's last scan was served, so that a client skipping its cooldown gets no more scans.
+    public static final Map<UUID, Long> LAST_SENSE_TIME = new ConcurrentHashMap<>();
 
     // Red and green come from the UUID hash; blue is always full.
     private static int getPlayerColor(UUID uuid) {
@@ -66,6 +68,11 @@ public class NexusNetworking {
 
         ServerPlayNetworking.registerGlobalReceiver(SensePayload.ID, (payload, context) -> {
             class_3222 player = context.player();
+            // The server keeps the client's cooldown too: one scan per player per 5000 ms.
+            long now = System.currentTimeMillis();
+            Long lastScan = LAST_SENSE_TIME.get(player.method_5667());
+            if (lastScan != null && now - lastScan < NexusSenseHandler.COOLDOWN_DURATION) return;
+            LAST_SENSE_TIME.put(player.method_5667(), now);
             player.method_5682().execute(() -> {
                 class_3218 world = player.method_51469();
                 class_5321<class_1937> worldKey = world.method_27983();
@@ -92,8 +99,8 @@ public class NexusNetworking {
                             if (!world.method_31601(mutable.method_10264())) {
                                 class_2248 block = world.method_8320(mutable).method_26204();
                                 String name = block.method_9539().toLowerCase();
-                                if (name.contains("chest") || name.contains("barrel") || name.contains("shulker") || name.contains("ore") || name.contains("debris")) {
-                                    foundBlocks.put(mutable.method_10062(), (name.contains("ore") || name.contains("debris")) ? 0x00FFFF : 0xFFD700);
+                                if (name.contains("chest") || name.contains("barrel") || name.contains("shulker") || name.endsWith("_ore") || name.contains("debris")) {
+                                    foundBlocks.put(mutable.method_10062(), (name.endsWith("_ore") || name.contains("debris")) ? 0x00FFFF : 0xFFD700);
                                 }
                             }
                         }

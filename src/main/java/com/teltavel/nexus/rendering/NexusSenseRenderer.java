@@ -59,6 +59,8 @@ public class NexusSenseRenderer {
             // Iterates a copy so that changes to HIGHLIGHTED_BLOCKS during the loop do not affect
             // this pass.
             Map<class_2338, Integer> safeBlocks = new HashMap<>(NexusSenseHandler.HIGHLIGHTED_BLOCKS);
+            // A buffer with no vertices cannot be finished, so no blocks means no outline pass.
+            if (safeBlocks.isEmpty()) return;
             class_4587 matrices = context.matrixStack();
             class_243 cam = context.camera().method_19326();
 

@@ -1,5 +1,8 @@
 package com.teltavel.nexus.handler;
 
+import com.mojang.blaze3d.systems.RenderSystem;
+import com.teltavel.nexus.networking.NexusNetworking;
+
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -31,6 +34,7 @@ class NexusSenseHandlerTest {
     @BeforeEach
     void endCooldown() {
         NexusSenseHandler.lastScanTime -= NexusSenseHandler.COOLDOWN_DURATION;
+        NexusNetworking.LAST_SENSE_TIME.clear();
     }
 
     static void scan() {
@@ -71,6 +75,8 @@ class NexusSenseHandlerTest {
         session.world.blocks.put(new class_2338(1, 64, -2), new class_2248("iron_ore"));
         scan();
         assertEquals(sounds, session.clientWorld.sounds.size());
+        // The server keeps the cooldown too, for a client that sends anyway.
+        NexusNetworking.sendSensePacket();
         assertEquals(Map.of(new class_2338(3, 64, 2), 0xFFD700, new class_2338(-3, 64, 2), 0x00FFFF), NexusSenseHandler.HIGHLIGHTED_BLOCKS);
 
         endCooldown();
@@ -78,5 +84,14 @@ class NexusSenseHandlerTest {
         assertEquals(Map.of(new class_2338(1, 64, -2), 0x00FFFF, new class_2338(-3, 64, 2), 0x00FFFF), NexusSenseHandler.HIGHLIGHTED_BLOCKS);
         session.world.blocks.remove(new class_2338(1, 64, -2));
         session.world.blocks.put(new class_2338(3, 64, 2), chest);
+    }
+
+    @Test
+    void aScanWithNoBlocksLeavesDepthTestingOn() {
+        scan();
+        NexusSenseHandler.HIGHLIGHTED_BLOCKS.clear();
+        session.client.render();
+        assertTrue(RenderSystem.depthTest);
+        assertEquals(List.of("Ores & Debris: 0", "Containers: 0", "Mobs: 1"), session.client.hud.texts);
     }
 }
