@@ -79,7 +79,7 @@ public class NexusNetworking {
                 class_2338 origin = player.method_24515();
                 Map<class_2338, Integer> foundBlocks = new HashMap<>();
                 List<Integer> foundEntities = new ArrayList<>();
-                int range = 10;
+                int range = NexusSenseHandler.SCAN_RADIUS;
 
                 for (class_1297 entity : world.method_8335(player, new class_238(origin).method_1014(range))) {
                     if (entity instanceof class_1309) {

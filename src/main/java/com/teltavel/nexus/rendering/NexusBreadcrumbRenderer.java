@@ -28,13 +28,13 @@ public class NexusBreadcrumbRenderer {
             long age = currentTime - crumb.timestamp;
             // Crumbs older than 1200000 ms are skipped on every frame but never removed from
             // CRUMBS here.
-            if (age > 1200000L) continue; 
+            if (age > NexusBreadcrumbHandler.LIFETIME) continue; 
             
             // Fade out linearly over the crumb's lifetime
-            long remainingTime = 1200000L - age;
+            long remainingTime = NexusBreadcrumbHandler.LIFETIME - age;
             // Multiplying before dividing keeps precision, e.g. age 600000 leaves 600000 and gives
             // alpha 127.
-            int alpha = (int) (remainingTime * 255 / 1200000L);
+            int alpha = (int) (remainingTime * 255 / NexusBreadcrumbHandler.LIFETIME);
             // A timestamp ahead of the clock makes age negative and alpha above 255, so it is
             // clamped.
             alpha = Math.max(0, Math.min(255, alpha)); 

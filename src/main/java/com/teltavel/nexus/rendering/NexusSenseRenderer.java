@@ -33,7 +33,7 @@ public class NexusSenseRenderer {
             
             // After 5000 ms neither the ring nor the highlights are drawn, although the handler
             // may still be active.
-            if (elapsed > 5000) return;
+            if (elapsed > NexusSenseHandler.SCAN_DURATION) return;
 
             class_310 client = class_310.method_1551();
             if (client.field_1687 == null) return;
@@ -43,7 +43,7 @@ public class NexusSenseRenderer {
                 // Progress runs from 0 to 1 over 500 ms, so the radius grows from 0 to 10; at 250
                 // ms it is 5.
                 float progress = (float) elapsed / 500.0f;
-                float currentWaveRadius = progress * 10.0f;
+                float currentWaveRadius = progress * NexusSenseHandler.SCAN_RADIUS;
                 for (int i = 0; i < 32; i++) {
                     // 32 particles spaced 11.25 degrees apart, offset by 0.5 to centre on the
                     // origin block.
