@@ -42,7 +42,7 @@ public class NexusSenseRenderer {
             if (elapsed < 500) {
                 // Progress runs from 0 to 1 over 500 ms, so the radius grows from 0 to 10; at 250
                 // ms it is 5.
-                float progress = (float) elapsed / 500.0f;
+                float progress = elapsed / 500.0f;
                 float currentWaveRadius = progress * NexusSenseHandler.SCAN_RADIUS;
                 for (int i = 0; i < 32; i++) {
                     // 32 particles spaced 11.25 degrees apart, offset by 0.5 to centre on the
